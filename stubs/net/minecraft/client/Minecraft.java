@@ -1,0 +1,45 @@
+// Stand-in for the game client: the one instance that holds the player, the world, the keys and the language.
+package net.minecraft.client;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.client.player.LocalPlayer;
+
+public class Minecraft {
+
+    private static final Minecraft INSTANCE = new Minecraft();
+
+    /** The local player, also under its intermediary name field_1724: both always hold the same one. */
+    public LocalPlayer player;
+    public LocalPlayer field_1724;
+    public Object level;
+    public Object connection;
+    public File gameDirectory;
+    public final Options options = new Options();
+    /** Translations by key, from the loaded language files. */
+    public final Map<String, String> language = new HashMap<>();
+
+    public static Minecraft getInstance() {
+        return INSTANCE;
+    }
+
+    /** This client has no integrated server: a world is always reached through a connection. */
+    public boolean isLocalServer() {
+        return false;
+    }
+
+    public Object getConnection() {
+        return connection;
+    }
+
+    /** The game's keys: forward on W, back on S, and every mapping that a mod registers. */
+    public static class Options {
+        public final KeyMapping keyUp = new KeyMapping("key.forward", 87, "key.categories.movement");
+        public final KeyMapping keyDown = new KeyMapping("key.back", 83, "key.categories.movement");
+        public final List<KeyMapping> keyMappings = new ArrayList<>(List.of(keyUp, keyDown));
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for NeoForge's sides: the game client or a dedicated server.
+package net.neoforged.api.distmarker;
+
+public enum Dist {
+    CLIENT, DEDICATED_SERVER
+}
