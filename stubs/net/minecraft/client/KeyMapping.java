@@ -7,7 +7,6 @@ public class KeyMapping {
     public final String category;
     /** The GLFW key code; -1 while unbound. */
     public int key;
-    /** Clicks that consumeClick has not yet reported. */
     public int clickCount;
     private boolean down;
 

@@ -1,4 +1,4 @@
-// Stand-in for the game client: the one instance that holds the player, the world, the keys and the language.
+// Stand-in for the game client: its player, world, keys and language.
 package net.minecraft.client;
 
 import java.io.File;
@@ -20,14 +20,14 @@ public class Minecraft {
     public Object connection;
     public File gameDirectory;
     public final Options options = new Options();
-    /** Translations by key, from the loaded language files. */
+    /** Translations by key. */
     public final Map<String, String> language = new HashMap<>();
 
     public static Minecraft getInstance() {
         return INSTANCE;
     }
 
-    /** This client has no integrated server: a world is always reached through a connection. */
+    /** This client has no integrated server. */
     public boolean isLocalServer() {
         return false;
     }
@@ -36,7 +36,7 @@ public class Minecraft {
         return connection;
     }
 
-    /** The game's keys: forward on W, back on S, and every mapping that a mod registers. */
+    /** The game's keys: forward on W, back on S, and the mods' mappings. */
     public static class Options {
         public final KeyMapping keyUp = new KeyMapping("key.forward", 87, "key.categories.movement");
         public final KeyMapping keyDown = new KeyMapping("key.back", 83, "key.categories.movement");

@@ -1,7 +1,5 @@
-// Stand-in for the game's chat text: a translation key, shown in the game's language, with an optional colour.
+// Stand-in for the game's chat text: a translation key and a colour.
 package net.minecraft.network.chat;
-
-import java.util.Locale;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.Minecraft;
@@ -24,10 +22,10 @@ public class Component {
         return this;
     }
 
-    /** The text, or the key where no language file has it, followed by the colour where there is one. */
+    /** The text, or the key where no language file has it, and the colour. */
     @Override
     public String toString() {
         String text = Minecraft.getInstance().language.getOrDefault(key, key);
-        return style == null ? text : text + " (" + style.name().toLowerCase(Locale.ROOT) + ")";
+        return style == null ? text : text + " (" + style.name().toLowerCase() + ")";
     }
 }

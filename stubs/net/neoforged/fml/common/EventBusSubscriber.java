@@ -10,15 +10,12 @@ import net.neoforged.api.distmarker.Dist;
 public @interface EventBusSubscriber {
     String modid();
 
-    /** The sides on which the class is registered. */
     Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
 
     Bus bus() default Bus.GAME;
 
+    /** NeoForge.EVENT_BUS, or the mod's own bus. */
     enum Bus {
-        /** NeoForge.EVENT_BUS. */
-        GAME,
-        /** The mod's own bus. */
-        MOD
+        GAME, MOD
     }
 }

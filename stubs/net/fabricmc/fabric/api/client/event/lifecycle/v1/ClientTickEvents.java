@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's client tick event: the handlers that the client runs at the end of each tick.
+// Stand-in for Fabric API's end-of-client-tick event.
 package net.fabricmc.fabric.api.client.event.lifecycle.v1;
 
 import java.util.ArrayList;
@@ -8,18 +8,15 @@ import net.minecraft.client.Minecraft;
 
 public final class ClientTickEvents {
 
-    public static final Event END_CLIENT_TICK = new Event();
+    public static final ClientTickEvents END_CLIENT_TICK = new ClientTickEvents();
 
-    @FunctionalInterface
-    public interface EndTick {
-        void onEndTick(Minecraft client);
+    public final List<EndTick> handlers = new ArrayList<>();
+
+    public void register(EndTick handler) {
+        handlers.add(handler);
     }
 
-    public static final class Event {
-        public final List<EndTick> handlers = new ArrayList<>();
-
-        public void register(EndTick handler) {
-            handlers.add(handler);
-        }
+    public interface EndTick {
+        void onEndTick(Minecraft client);
     }
 }
