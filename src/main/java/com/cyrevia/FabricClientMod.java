@@ -27,7 +27,7 @@ public class FabricClientMod implements ClientModInitializer {
                 GLFW.GLFW_KEY_UNKNOWN,
                 "key.category.duperautowalk"
         ));
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) mc -> {
+        ClientTickEvents.END_CLIENT_TICK.register(mc -> {
             // AutoWalker.tick() runs every client tick, before this tick's key presses are
             // handled.
             AutoWalker.tick();
