@@ -11,12 +11,13 @@ import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * On the mod bus this class only registers key mappings. Game events are added in
  * registerClientEvents.
  */
-@EventBusSubscriber(modid = "dawbarebones", value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
+@EventBusSubscriber(modid = Constants.MOD_ID, value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
 public class NeoForgeKeyHandler {
 
     public static KeyMapping autoWalkKey;
@@ -24,9 +25,8 @@ public class NeoForgeKeyHandler {
 
     @SubscribeEvent
     public static void registerKeyMappings(RegisterKeyMappingsEvent event) {
-        // 90 is the GLFW code for Z. -1 leaves the key unbound.
-        autoWalkKey = new KeyMapping("key.duperautowalk.autowalk", 90, "key.category.duperautowalk");
-        configKey = new KeyMapping("key.duperautowalk.config", -1, "key.category.duperautowalk");
+        autoWalkKey = new KeyMapping("key.duperautowalk.autowalk", GLFW.GLFW_KEY_Z, "key.category.duperautowalk");
+        configKey = new KeyMapping("key.duperautowalk.config", GLFW.GLFW_KEY_UNKNOWN, "key.category.duperautowalk");
 
         event.register(autoWalkKey);
         event.register(configKey);
