@@ -33,11 +33,11 @@ public class NeoForgeKeyHandler {
     }
 
     public static void registerClientEvents() {
-        NeoForge.EVENT_BUS.addListener(NeoForgeKeyHandler::onClientTick);
+        NeoForge.EVENT_BUS.addListener(NeoForgeKeyHandler::onPlayerTick);
         NeoForge.EVENT_BUS.addListener(NeoForgeKeyHandler::onClientDisconnect);
     }
 
-    public static void onClientTick(PlayerTickEvent.Post event) {
+    public static void onPlayerTick(PlayerTickEvent.Post event) {
         // Player ticks fire for every player entity, so only the local player drives auto-walk.
         if (event.getEntity() instanceof LocalPlayer) {
             // Runs before the toggle below, so a toggle acts on the key in the next tick.
