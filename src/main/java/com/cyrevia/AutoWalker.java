@@ -33,8 +33,7 @@ public class AutoWalker {
     public static void toggle() {
         isAutoWalkEnabled = !isAutoWalkEnabled;
 
-        Minecraft client = Minecraft.getInstance();
-        LocalPlayer player = client.player;
+        LocalPlayer player = Minecraft.getInstance().player;
         if (player != null && getChatFeedback()) {
             if (isAutoWalkEnabled) {
                 player.displayClientMessage(Component.translatable("chat.duperautowalk.autowalk.enabled").withStyle(ChatFormatting.GREEN), false);
@@ -48,8 +47,7 @@ public class AutoWalker {
         if (isAutoWalkEnabled) {
             isAutoWalkEnabled = false;
 
-            Minecraft client = Minecraft.getInstance();
-            LocalPlayer player = client.player;
+            LocalPlayer player = Minecraft.getInstance().player;
             // wasForwardPressed is false if no tick ran while enabled, so toggling on and off
             // within one tick prints nothing.
             if (player != null && getChatFeedback() && wasForwardPressed) {
@@ -101,8 +99,7 @@ public class AutoWalker {
             isAutoWalkEnabled = false;
 
             if (wasForwardPressed) {
-                Minecraft client = Minecraft.getInstance();
-                client.options.keyUp.setDown(false);
+                Minecraft.getInstance().options.keyUp.setDown(false);
                 wasForwardPressed = false;
             }
         }

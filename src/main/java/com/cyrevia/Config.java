@@ -25,8 +25,7 @@ public class Config {
      * May run more than once. Each run loads the file on top of the values already held.
      */
     public static void initialize() {
-        Path minecraftDir = Minecraft.getInstance().gameDirectory.toPath();
-        Path configDir = minecraftDir.resolve("config");
+        Path configDir = Minecraft.getInstance().gameDirectory.toPath().resolve("config");
 
         // A failure here is only logged. Saving will then fail and log as well.
         try {
@@ -65,8 +64,7 @@ public class Config {
 
     public static boolean getChatFeedback() {
         // A missing key reads as true. Any value other than "true", in any case, reads as false.
-        String value = properties.getProperty(CHAT_FEEDBACK_KEY, String.valueOf(DEFAULT_CHAT_FEEDBACK));
-        return Boolean.parseBoolean(value);
+        return Boolean.parseBoolean(properties.getProperty(CHAT_FEEDBACK_KEY, String.valueOf(DEFAULT_CHAT_FEEDBACK)));
     }
 
     public static void setChatFeedback(boolean enabled) {
