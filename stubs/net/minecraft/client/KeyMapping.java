@@ -5,7 +5,7 @@ public class KeyMapping {
 
     public final String name;
     public final String category;
-    /** The GLFW key code; -1 while unbound. */
+    /** The GLFW key code; GLFW_KEY_UNKNOWN while unbound. */
     public int key;
     public int clickCount;
     private boolean down;

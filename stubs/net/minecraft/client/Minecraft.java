@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.client.player.LocalPlayer;
+import org.lwjgl.glfw.GLFW;
 
 public class Minecraft {
 
@@ -38,8 +39,8 @@ public class Minecraft {
 
     /** The game's keys: forward on W, back on S, and the mods' mappings. */
     public static class Options {
-        public final KeyMapping keyUp = new KeyMapping("key.forward", 87, "key.categories.movement");
-        public final KeyMapping keyDown = new KeyMapping("key.back", 83, "key.categories.movement");
+        public final KeyMapping keyUp = new KeyMapping("key.forward", GLFW.GLFW_KEY_W, "key.categories.movement");
+        public final KeyMapping keyDown = new KeyMapping("key.back", GLFW.GLFW_KEY_S, "key.categories.movement");
         public final List<KeyMapping> keyMappings = new ArrayList<>(List.of(keyUp, keyDown));
     }
 }

@@ -32,6 +32,7 @@ import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
+import org.lwjgl.glfw.GLFW;
 
 public class Main {
 
@@ -79,7 +80,7 @@ public class Main {
             case "press", "hold", "release" -> {
                 int key = keyCode(arg);
                 for (KeyMapping mapping : mc.options.keyMappings) {
-                    if (mapping.key == key && key != -1) {
+                    if (mapping.key == key && key != GLFW.GLFW_KEY_UNKNOWN) {
                         if (words[0].equals("press")) {
                             mapping.clickCount++;
                         } else {
@@ -93,7 +94,7 @@ public class Main {
                 int key = keyCode(words.length > 2 ? words[2] : "");
                 if (mapping == null) {
                     System.out.println("Unknown key mapping: " + arg);
-                } else if (key != -1) {
+                } else if (key != GLFW.GLFW_KEY_UNKNOWN) {
                     mapping.key = key;
                     // By its translated names, as the controls screen shows it.
                     System.out.println(mc.language.get(mapping.category) + ": " + mc.language.get(arg) + " = " + (char) key);
@@ -150,12 +151,12 @@ public class Main {
         return new InputStreamReader(Main.class.getResourceAsStream(path), StandardCharsets.UTF_8);
     }
 
-    /** A letter's GLFW key code, its upper case; -1, said so, for anything else. */
+    /** A letter's GLFW key code, its upper case; GLFW_KEY_UNKNOWN, said so, for anything else. */
     private static int keyCode(String key) {
         if (key.matches("[A-Za-z]")) {
             return Character.toUpperCase(key.charAt(0));
         }
         System.out.println("Unknown key: " + key);
-        return -1;
+        return GLFW.GLFW_KEY_UNKNOWN;
     }
 }
